@@ -5,8 +5,8 @@ import com.cyvovex.mvn.plugins.assets.data.Symbol;
 import com.cyvovex.mvn.plugins.assets.vo.Bounds;
 
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.HashMap;
-import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.regex.Matcher;
@@ -74,10 +74,11 @@ public class SymbolParser extends InstanceParser {
 		// parsed.
 		createReferenceList(symbolsScraped);
 
-		Iterator<Map.Entry<String, Symbol>> it = symbols.entrySet().iterator();
-		while (it.hasNext()) {
-			Map.Entry<String, Symbol> pair = it.next();
-			parseSymbol(pair.getValue());
+		// Bitmaps are parsed first, so that a sprite finds their urls whatever the map's order.
+		List<Symbol> ordered = new ArrayList<Symbol>(symbols.values());
+		ordered.sort(Comparator.comparing(s -> !s.getType().equals("bitmap")));
+		for (Symbol s : ordered) {
+			parseSymbol(s);
 		}
 
 		return symbols.values().toArray(new Symbol[symbols.size()]);
