@@ -10,6 +10,9 @@ import java.util.regex.Pattern;
 
 public abstract class AbstractParser {
 
+	// Where the last block that scrapeContent returned ends in the lines it was given
+	private int scrapedEndLine;
+
 	protected Parameter[] parseParams(String paramsRaw) {
 
 		// Splits on commas that are not followed by a closing bracket before any opening bracket,
@@ -72,10 +75,8 @@ public abstract class AbstractParser {
 				String[] content = scrapeContent(lines, beginRegEx, endRegEx, removeLastLine);
 				if (content != null && content.length > 0) {
 					scrapedContent.add(content);
-					// The total of scraped lines is used as the offset into linesRaw. Blank lines
-					// and lines before the begin match are not counted, so the offset may not line
-					// up with the real end of the block.
-					lineCount += content.length;
+					// The next pass starts where the block ended, as a position in linesRaw.
+					lineCount += scrapedEndLine;
 					// resize the array
 					List<String> lineList = new ArrayList<String>();
 					for (int i = lineCount; i < linesRaw.length; i++) {
@@ -129,9 +130,8 @@ public abstract class AbstractParser {
 			}
 		}
 
-		// A begin match on line 0 is treated the same as no match, so a block that starts on the
-		// first line is never returned.
-		if (startLine != 0 && endLine != 0) {
+		scrapedEndLine = endLine;
+		if (found && endLine != 0) {
 			for (int i = startLine; i < endLine; i++) {
 				String line = lines[i];
 				if (!line.isEmpty()) {
@@ -141,7 +141,7 @@ public abstract class AbstractParser {
 		}
 		// The result is null when no begin or end is found. Blank lines inside the block are
 		// dropped.
-		return (startLine != 0 && endLine != 0) ? lineList.toArray(new String[lineList.size()]) : null;
+		return (found && endLine != 0) ? lineList.toArray(new String[lineList.size()]) : null;
 	}
 
 	/**

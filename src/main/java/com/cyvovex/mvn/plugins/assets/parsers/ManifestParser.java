@@ -2,6 +2,7 @@ package com.cyvovex.mvn.plugins.assets.parsers;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.regex.Matcher;
@@ -88,7 +89,7 @@ public class ManifestParser extends AbstractParser {
 			FileUtils.copyDirectory(originalImgDir, targetImgDir);
 
 		} catch (IOException e) {
-			e.printStackTrace();
+			throw new UncheckedIOException("Could not copy " + originalImgDir + " to " + targetImgDir, e);
 		}
 
 	}

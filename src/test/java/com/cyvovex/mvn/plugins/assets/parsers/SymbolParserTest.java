@@ -14,6 +14,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Rule;
@@ -73,5 +74,15 @@ public class SymbolParserTest {
 		assertNull(params[1]);
 		assertEquals(-3.5, params[2].getNumberValue().doubleValue(), 0);
 		assertNull(new TransformParser().parseTransform("this.a.x = 1;"));
+	}
+
+	@Test
+	public void eachBlockIsSeparatedOnceAfterLeadingLines() {
+		String lines[] = { "x", "y", "z", "begin a", "end", "begin b", "", "end" };
+		List<String[]> blocks = new AbstractParser() {
+		}.seperateContent(lines, "^begin", "^end");
+		assertEquals(2, blocks.size());
+		assertEquals("[begin a, end]", Arrays.toString(blocks.get(0)));
+		assertEquals("[begin b, end]", Arrays.toString(blocks.get(1)));
 	}
 }
