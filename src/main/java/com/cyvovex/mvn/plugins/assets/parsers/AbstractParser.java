@@ -193,8 +193,7 @@ public abstract class AbstractParser {
 	}
 
 	protected String[] copyRangeFromArray(String targetArr[], int begin, int end) {
-		String newArr[] = Arrays.copyOfRange(targetArr, begin, end);
-		return newArr;
+		return Arrays.copyOfRange(targetArr, begin, end);
 	}
 
 	protected String[] removeRangeFromArray(String targetArr[], int begin, int end) {

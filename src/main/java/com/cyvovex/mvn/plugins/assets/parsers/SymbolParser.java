@@ -169,8 +169,7 @@ public class SymbolParser extends InstanceParser {
 			// A bounds line must have exactly four comma-separated numbers, or the result is null.
 			// Number parsing can throw on text that is not a number.
 			if (splitRawBounds.length == 4) {
-				Bounds b = new Bounds(Double.valueOf(splitRawBounds[0]), Double.valueOf(splitRawBounds[1]), Double.valueOf(splitRawBounds[2]), Double.valueOf(splitRawBounds[3]));
-				return b;
+				return new Bounds(Double.valueOf(splitRawBounds[0]), Double.valueOf(splitRawBounds[1]), Double.valueOf(splitRawBounds[2]), Double.valueOf(splitRawBounds[3]));
 			}
 		}
 		return null;
