@@ -61,10 +61,10 @@ public class ManifestParser extends AbstractParser {
 			Pattern p = Pattern.compile(REGEX_MANIFEST_IMG);
 			Matcher m = p.matcher(imgLinesRaw[i]);
 			if (m.find()) {
-				String group1 = m.group(1);
-				String group2 = m.group(2);
+				String src = m.group(1);
+				String id = m.group(2);
 				// The map is keyed by id. A repeated id keeps the last src.
-				imgManifest.put(group2, group1);
+				imgManifest.put(id, src);
 			}
 		}
 	}

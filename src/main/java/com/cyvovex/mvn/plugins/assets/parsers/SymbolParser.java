@@ -115,14 +115,14 @@ public class SymbolParser extends InstanceParser {
 	}
 
 	private Symbol createSymbolReference(String[] symbolRaw) {
-		int symbolNameRaw = getLineNumberByRegEx(symbolRaw, REGEX_SYMBOL_NAME);
-		int symbolTypeRaw = getLineNumberByRegEx(symbolRaw, REGEX_SYMBOL_TYPE);
-		int symbolBoundsRaw = getLineNumberByRegEx(symbolRaw, REGEX_SYMBOL_BOUNDS);
+		int symbolNameIndex = getLineNumberByRegEx(symbolRaw, REGEX_SYMBOL_NAME);
+		int symbolTypeIndex = getLineNumberByRegEx(symbolRaw, REGEX_SYMBOL_TYPE);
+		int symbolBoundsIndex = getLineNumberByRegEx(symbolRaw, REGEX_SYMBOL_BOUNDS);
 
 		// An index of -1 from a missing line makes this array access throw.
-		String symbolName = getSymbolName(symbolRaw[symbolNameRaw]);
-		String symbolType = getSymbolType(symbolRaw[symbolTypeRaw]);
-		Bounds symbolBounds = getSymbolBounds(symbolRaw[symbolBoundsRaw]);
+		String symbolName = getSymbolName(symbolRaw[symbolNameIndex]);
+		String symbolType = getSymbolType(symbolRaw[symbolTypeIndex]);
+		Bounds symbolBounds = getSymbolBounds(symbolRaw[symbolBoundsIndex]);
 		String symbolBody[] = getSymbolBody(symbolRaw);
 
 		// The name is passed in for both of the first two constructor arguments.
@@ -244,9 +244,9 @@ public class SymbolParser extends InstanceParser {
 			Pattern p = Pattern.compile(REGEX_BITMAP_BODY);
 			Matcher m = p.matcher(symbolBodyRaw[i]);
 			if (m.find()) {
-				String group1 = m.group(1);
+				String imageId = m.group(1);
 				// The id from img.<id> is looked up in the manifest. An unknown id sets null.
-				symbol.setBitmapUrl(manifestParser.getHrefByID(group1));
+				symbol.setBitmapUrl(manifestParser.getHrefByID(imageId));
 			}
 
 		}
